@@ -1,0 +1,18 @@
+package com.dorvitia.promo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ListUtils {
+    /**
+     * Copies the lists in order into a new list. A null element in lists makes addAll throw
+     * NullPointerException.
+     */
+    public static <E> List<E> concatLists(List<E>... lists) {
+        ArrayList result = new ArrayList();
+        for (List<E> list : lists) {
+            result.addAll(list);
+        }
+        return result;
+    }
+}

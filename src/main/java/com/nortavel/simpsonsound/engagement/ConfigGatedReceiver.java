@@ -1,0 +1,21 @@
+package com.nortavel.simpsonsound.engagement;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.sdk.promo.BaseGatedReceiver;
+
+public class ConfigGatedReceiver extends BaseGatedReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+
+        // Integer resource acting as a switch: only forward when it is 0
+        int value =  context.getResources().getInteger(2131427372);
+
+        // Any nonzero value drops the broadcast, so the base receiver never sees it.
+        if (value == 0) {
+            super.onReceive(context, intent);
+        }
+    }
+}
