@@ -66,7 +66,7 @@ public class PromoReceiver extends BroadcastReceiver {
     }
 
     private boolean isBlocked(Context context) {
-        return BlockStatus.isBlocked(context);
+        return isDisabledPref(context);
     }
 
     private boolean isPausedPref(Context context) {

@@ -1,0 +1,4 @@
+package com.dorvitia.promo;
+
+public interface PopupConfig {
+}

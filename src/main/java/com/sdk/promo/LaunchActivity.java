@@ -1,0 +1,6 @@
+package com.sdk.promo;
+
+import android.app.Activity;
+
+public class LaunchActivity extends Activity {
+}
