@@ -9,20 +9,14 @@ import java.util.List;
  */
 public abstract class BaseSources {
     public abstract static class TextSource {
-        protected Context context;
-
         public TextSource(Context context) {
-            this.context = context;
         }
 
         protected abstract List<PromoBase.TextBase> appendBanners(List<PromoBase.TextBase> list);
     }
 
     public abstract static class NativeSource {
-        protected Context context;
-
         public NativeSource(Context context) {
-            this.context = context;
         }
 
         protected abstract String label();

@@ -16,12 +16,10 @@ public abstract class GlRenderer {
     // The uniforms that draw sets, in the order of its uniforms argument.
     private static final String[] UNIFORM_NAMES = {"iGlobalTime", "iResolution"};
 
-    protected final Context context;
     private final FloatBuffer quad = ByteBuffer.allocateDirect(CORNERS.length * 4)
             .order(ByteOrder.nativeOrder()).asFloatBuffer().put(CORNERS);
 
     public GlRenderer(Context context) {
-        this.context = context;
     }
 
     public abstract void drawQuad(int sampler, int iGlobalTime, int iResolution);
