@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 
 import com.android.crosspromote.model.App;
 
+import java.io.InputStream;
 import java.net.URL;
 
 import org.jsoup.nodes.Document;
@@ -34,8 +35,11 @@ public class IconLoader implements ConfigListener {
                     decode((byte) (seed & 14), (short) 54, (byte) (lookupBytes[12] - 1)) + app.getIconParameter());
         }
         // decodeStream returns null for data it cannot decode, and the size check below then
-        // throws.
-        Bitmap icon = BitmapFactory.decodeStream(new URL(absUrl).openConnection().getInputStream());
+        // throws. The stream is closed either way.
+        Bitmap icon;
+        try (InputStream stream = new URL(absUrl).openConnection().getInputStream()) {
+            icon = BitmapFactory.decodeStream(stream);
+        }
         // A non-square image is rejected, and the App keeps whatever icon it had.
         if (icon.getHeight() != icon.getWidth()) {
             throw new Exception();

@@ -61,22 +61,34 @@ public class AppChainTest {
         return (String) decode.invoke(null, lengthOffset, (short) start, (byte) offset);
     }
 
-    private static Document pageWithImage(int width, int height) throws Exception {
-        File image = File.createTempFile("icon", ".png");
+    private static Document pageWithImage(File image, int width, int height) throws Exception {
         ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", image);
         Document page = Jsoup.parse("<html><body></body></html>");
         page.body().appendElement(iconLoaderText(7, 10, 11)).attr(iconLoaderText(7, 0, 22), image.toURI().toString());
         return page;
     }
 
+    // Whether this process still holds a descriptor on the file (Linux lists them in /proc/self/fd).
+    private static boolean isOpen(File file) throws Exception {
+        for (File descriptor : new File("/proc/self/fd").listFiles()) {
+            if (descriptor.getCanonicalPath().equals(file.getCanonicalPath())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void loadIconKeepsOnlySquareImages() throws Exception {
         App record = new App("com.example.game");
-        new IconLoader().loadIcon(pageWithImage(16, 16), record);
+        File image = File.createTempFile("icon", ".png");
+        new IconLoader().loadIcon(pageWithImage(image, 16, 16), record);
         Bitmap square = record.getIcon();
         assertEquals(16, square.getWidth());
+        assertFalse(isOpen(image));
 
-        assertThrows(Exception.class, () -> new IconLoader().loadIcon(pageWithImage(16, 8), record));
+        assertThrows(Exception.class, () -> new IconLoader().loadIcon(pageWithImage(image, 16, 8), record));
+        assertFalse(isOpen(image));
         assertSame(square, record.getIcon());
         assertThrows(Exception.class, () -> new IconLoader().loadIcon(Jsoup.parse("<p>none</p>"), record));
         assertSame(square, record.getIcon());
