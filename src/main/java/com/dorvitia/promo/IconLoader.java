@@ -19,17 +19,17 @@ public class IconLoader implements ConfigListener {
     private static int seed = 248;
 
     public void loadIcon(Document document, App app) throws Exception {
-        byte b = (byte) lookupBytes[8];
+        byte b = lookupBytes[8];
         // get(0) throws IndexOutOfBoundsException when the selector matches nothing, so loadIcon
         // fails without touching the App.
-        String absUrl = identity(document.select(decode(b, (byte) (b + 3), (byte) lookupBytes[12])).get(0)
-                .attr(decode((byte) lookupBytes[8], (short) 0, (byte) 22)));
+        String absUrl = identity(document.select(decode(b, (byte) (b + 3), lookupBytes[12])).get(0)
+                .attr(decode(lookupBytes[8], (short) 0, (byte) 22)));
         // When either of two decoded markers is present, it is replaced by that marker followed by
         // the app's icon parameter. Otherwise the URL is used unchanged. replaceAll reads its
         // first argument as a regex.
-        if (absUrl.contains(decode((byte) (seed & 14), (short) 54, (byte) lookupBytes[26]))) {
+        if (absUrl.contains(decode((byte) (seed & 14), (short) 54, lookupBytes[26]))) {
             absUrl = absUrl.replaceAll(decode(0, (short) 75, (byte) (lookupBytes[15] - 1)),
-                    decode((byte) (seed & 14), (short) 54, (byte) lookupBytes[26]) + app.getIconParameter());
+                    decode((byte) (seed & 14), (short) 54, lookupBytes[26]) + app.getIconParameter());
         } else if (absUrl.contains(decode((byte) (seed & 14), (short) 54, (byte) (lookupBytes[12] - 1)))) {
             absUrl = absUrl.replaceAll(decode(0, (short) 75, (byte) 0),
                     decode((byte) (seed & 14), (short) 54, (byte) (lookupBytes[12] - 1)) + app.getIconParameter());

@@ -96,14 +96,11 @@ public class PagedStore<T> extends PrefsHelper {
         // total. Example: total 5, shown 3, by 4 gives 7, capped to 5. A negative by has no lower
         // bound.
         int count = getCountFor(context, name);
-        byte[] bArr = lookupBytes;
-        int shown = prefs(context).getInt(buildKey(name, decode((byte) (bArr[14] - 1), (byte) bArr[8], (byte) (bArr[8] | 8))), count) + by;
+        int shown = prefs(context).getInt(buildKey(name, decode((byte) (lookupBytes[14] - 1), lookupBytes[8], (byte) (lookupBytes[8] | 8))), count) + by;
         if (shown > count) shown = count;
-        byte[] bArr2 = lookupBytes;
-        putInt(context, buildKey(name, decode((byte) (bArr2[14] - 1), (byte) bArr2[8], (byte) (bArr2[8] | 8))), shown);
-        byte[] bArr3 = lookupBytes;
+        putInt(context, buildKey(name, decode((byte) (lookupBytes[14] - 1), lookupBytes[8], (byte) (lookupBytes[8] | 8))), shown);
         // The change flag is set even when the cap leaves the shown count unchanged.
-        putBoolean(context, decode((byte) bArr3[8], (byte) bArr3[9], (byte) bArr3[21]), true);
+        putBoolean(context, decode(lookupBytes[8], lookupBytes[9], lookupBytes[21]), true);
     }
 
     /**
@@ -113,11 +110,9 @@ public class PagedStore<T> extends PrefsHelper {
      * @return true if the shown count was incremented since the last call, false otherwise.
      */
     public static boolean consumeFlag(Context context) {
-        byte[] bArr = lookupBytes;
         // The flag is read and then cleared in two separate writes.
-        boolean result = prefs(context).getBoolean(decode((byte) bArr[8], (byte) bArr[9], (byte) bArr[21]), false);
-        byte[] bArr2 = lookupBytes;
-        putBoolean(context, decode((byte) bArr2[8], (byte) bArr2[9], (byte) bArr2[21]), false);
+        boolean result = prefs(context).getBoolean(decode(lookupBytes[8], lookupBytes[9], lookupBytes[21]), false);
+        putBoolean(context, decode(lookupBytes[8], lookupBytes[9], lookupBytes[21]), false);
         return result;
     }
 
@@ -142,21 +137,18 @@ public class PagedStore<T> extends PrefsHelper {
             // percent above 100 gives a negative result.
             int percentOfTotal = total - percent * total / 100;
 
-            byte[] bArr = lookupBytes;
             // Stored under its own key, separate from the total and shown counts, and rewritten on
             // every commit.
-            putInt(context, buildKey(prefix, decode((byte) bArr[11], (byte) bArr[13], (byte) bArr[13])), percentOfTotal);
+            putInt(context, buildKey(prefix, decode(lookupBytes[11], lookupBytes[13], lookupBytes[13])), percentOfTotal);
 
             // The total and the seed for the shown count change only when the item count differs
             // or no shown count is stored yet.
             if (total != getCountFor(context, prefix) || isUnset(context)) {
-                byte[] bArr2 = lookupBytes;
-                putInt(context, buildKey(prefix, decode((byte) bArr2[14], (byte) (bArr2[14] + 3), (byte) bArr2[6])), total);
+                putInt(context, buildKey(prefix, decode(lookupBytes[14], (byte) (lookupBytes[14] + 3), lookupBytes[6])), total);
                 // An existing shown count survives a change in list size. It is seeded with
                 // percentOfTotal only when absent.
                 if (!isSetFor(context, prefix)) {
-                    byte[] bArr3 = lookupBytes;
-                    putInt(context, buildKey(prefix, decode((byte) (bArr3[14] - 1), (byte) bArr3[8], (byte) (bArr3[8] | 8))), percentOfTotal);
+                    putInt(context, buildKey(prefix, decode((byte) (lookupBytes[14] - 1), lookupBytes[8], (byte) (lookupBytes[8] | 8))), percentOfTotal);
                 }
             }
 
@@ -211,8 +203,7 @@ public class PagedStore<T> extends PrefsHelper {
      * @return total count of items.
      */
     public static int getCountFor(Context context, String name) {
-        byte[] bArr = lookupBytes;
-        return prefs(context).getInt(buildKey(name, decode((byte) bArr[14], (byte) (bArr[14] + 3), (byte) bArr[6])), 0);
+        return prefs(context).getInt(buildKey(name, decode(lookupBytes[14], (byte) (lookupBytes[14] + 3), lookupBytes[6])), 0);
     }
 
     /**
@@ -250,9 +241,8 @@ public class PagedStore<T> extends PrefsHelper {
      * @param context The Context to operate in.
      */
     public static int getShownFor(Context context, String name) {
-        byte[] bArr = lookupBytes;
         // Defaults to the total, so before any write the list looks fully shown and pending is 0.
-        String key = buildKey(name, decode((byte) (bArr[14] - 1), (byte) bArr[8], (byte) (bArr[8] | 8)));
+        String key = buildKey(name, decode((byte) (lookupBytes[14] - 1), lookupBytes[8], (byte) (lookupBytes[8] | 8)));
         int defaultValue = getCountFor(context, name);
         return prefs(context).getInt(key, defaultValue);
     }
@@ -263,7 +253,7 @@ public class PagedStore<T> extends PrefsHelper {
      * @return current object.
      */
     public T getCurrent() {
-        return getItemFor((String) null);
+        return getItemFor(null);
     }
 
     /**
@@ -319,8 +309,7 @@ public class PagedStore<T> extends PrefsHelper {
      * @return true if no shown count is stored, false otherwise.
      */
     private static boolean isUnsetFor(Context context, String name) {
-        byte[] bArr = lookupBytes;
-        return !prefs(context).contains(buildKey(name, decode((byte) (bArr[14] - 1), (byte) bArr[8], (byte) (bArr[8] | 8))));
+        return !prefs(context).contains(buildKey(name, decode((byte) (lookupBytes[14] - 1), lookupBytes[8], (byte) (lookupBytes[8] | 8))));
     }
     /**
      * Checks if a shown count is stored for the specified name.
@@ -329,8 +318,7 @@ public class PagedStore<T> extends PrefsHelper {
      * @return true if a shown count is stored, false otherwise.
      */
     public static boolean isSetFor(Context context, String name) {
-        byte[] bArr = lookupBytes;
-        return prefs(context).contains(buildKey(name, decode((byte) (bArr[14] - 1), (byte) bArr[8], (byte) (bArr[8] | 8))));
+        return prefs(context).contains(buildKey(name, decode((byte) (lookupBytes[14] - 1), lookupBytes[8], (byte) (lookupBytes[8] | 8))));
     }
 
     /**

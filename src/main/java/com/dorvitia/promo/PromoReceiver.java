@@ -98,7 +98,7 @@ public class PromoReceiver extends BroadcastReceiver {
 
     private void sendAction(Context context, String className) {
         Intent intent = new Intent(context, PromoService.class);
-        intent.setAction(decodeName((byte) -lookupBytes[14], (byte) (-lookupBytes[14] - 1), (byte) lookupBytes[12]));
+        intent.setAction(decodeName((byte) -lookupBytes[14], (byte) (-lookupBytes[14] - 1), lookupBytes[12]));
         intent.putExtra(decodeName((byte) (lookupBytes[14] + 1), (byte) -lookupBytes[14], (byte) -lookupBytes[14]), className);
         context.startService(intent);
     }
@@ -131,10 +131,9 @@ public class PromoReceiver extends BroadcastReceiver {
                 markDisabled(context);
                 markPaused(context);
             } else if (action.equals(decodeName((byte) (lookupBytes[6] - 1), (byte) (lookupBytes[6] - 3), (byte) ((lookupBytes[6] - 3) | 13)))) {
-                byte[] bArr = lookupBytes;
                 // Decoded with the same arguments as the primary service action. MainService
                 // starts only when the extra matches it.
-                String className = decodeName((byte) -bArr[14], (byte) (-bArr[14] - 1), (byte) -bArr[15]);
+                String className = decodeName((byte) -lookupBytes[14], (byte) (-lookupBytes[14] - 1), (byte) -lookupBytes[15]);
                 Bundle extras = intent.getExtras();
                 String concludedText = extras.getString(decodeName((byte) (seed & 22), (byte) ((seed & 22) - 4), (byte) (((seed & 22) - 4) | 6)));
                 if (className.equals(concludedText)) {
