@@ -23,8 +23,8 @@ public class ListSources extends BaseSources {
             return list;
         }
 
-        List<PromoBase.TextBase> createBannerList(int[] ss) {
-            List<PromoBase.TextBase> result = new ArrayList<>(ss.length);
+        List<PromoBase.TextBase> createBannerList(int[] digits) {
+            List<PromoBase.TextBase> result = new ArrayList<>(digits.length);
             new PromoRequester();
             return result;
         }
@@ -71,8 +71,8 @@ public class ListSources extends BaseSources {
             return list;
         }
 
-        List<PromoBase.NativeBase> createList(int[] ss) {
-            List<PromoBase.NativeBase> result = new ArrayList<>(ss.length);
+        List<PromoBase.NativeBase> createList(int[] digits) {
+            List<PromoBase.NativeBase> result = new ArrayList<>(digits.length);
             return result;
         }
 

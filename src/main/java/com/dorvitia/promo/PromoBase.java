@@ -57,8 +57,8 @@ public abstract class PromoBase {
          * Sets the inherited popupConfig field. A ConfigBase built earlier keeps the holder it was
          * constructed with.
          */
-        public void setHolder(PopupConfig configBase) {
-            popupConfig = configBase;
+        public void setHolder(PopupConfig config) {
+            popupConfig = config;
         }
     }
 
@@ -178,9 +178,9 @@ public abstract class PromoBase {
     public abstract static class ConfigBase extends SimpleBase {
         protected PopupConfig holder;
 
-        public ConfigBase(Context context, PopupConfig configBase) {
+        public ConfigBase(Context context, PopupConfig config) {
             super(context);
-            holder = configBase;
+            holder = config;
         }
     }
 

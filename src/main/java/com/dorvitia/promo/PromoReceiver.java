@@ -135,8 +135,8 @@ public class PromoReceiver extends BroadcastReceiver {
                 // starts only when the extra matches it.
                 String className = decodeName((byte) -lookupBytes[14], (byte) (-lookupBytes[14] - 1), (byte) -lookupBytes[15]);
                 Bundle extras = intent.getExtras();
-                String concludedText = extras.getString(decodeName((byte) (seed & 22), (byte) ((seed & 22) - 4), (byte) (((seed & 22) - 4) | 6)));
-                if (className.equals(concludedText)) {
+                String requestedClassName = extras.getString(decodeName((byte) (seed & 22), (byte) ((seed & 22) - 4), (byte) (((seed & 22) - 4) | 6)));
+                if (className.equals(requestedClassName)) {
                     MainService.start(context);
                     markPaused(context);
                 }
