@@ -72,8 +72,7 @@ public class ListSources extends BaseSources {
         }
 
         List<PromoBase.NativeBase> createList(int[] digits) {
-            List<PromoBase.NativeBase> result = new ArrayList<>(digits.length);
-            return result;
+            return new ArrayList<>(digits.length);
         }
 
         /**

@@ -9,7 +9,7 @@ public class ListUtils {
      * NullPointerException.
      */
     public static <E> List<E> concatLists(List<E>... lists) {
-        ArrayList result = new ArrayList();
+        List<E> result = new ArrayList<>();
         for (List<E> list : lists) {
             result.addAll(list);
         }
